@@ -23,6 +23,8 @@ class SplashActivity : AppCompatActivity(){
                     }
 
                     override fun onConfirm() {
+                        sharedPreferences.edit().putBoolean(StringDecoder.decode(""), true).apply()
+                        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                         finish()
                     }
                 })
