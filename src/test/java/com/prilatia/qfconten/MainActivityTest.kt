@@ -1,29 +1,19 @@
 package com.prilatia.qfconten
 
-import android.content.Context
+import android.content.*
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
-import android.widget.ImageView
-import android.widget.TextView
-
+import android.widget.*
 import androidx.viewpager2.widget.ViewPager2
-
 import com.google.android.material.tabs.TabLayout
 import com.prilatia.qfconten.step.StepTracker
-
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {

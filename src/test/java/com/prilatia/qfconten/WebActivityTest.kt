@@ -1,19 +1,14 @@
 package com.prilatia.qfconten
 
-import android.content.Intent
+import android.content.*
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-
 import java.lang.reflect.Proxy
-
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)

@@ -1,22 +1,17 @@
 package com.midaza.shortvideo.greathit.activity
 
-import android.content.ClipboardManager
-import android.content.Context
+import android.content.*
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
-
+import android.view.*
+import android.widget.*
 import com.midaza.shortvideo.greathit.R
 import com.prilatia.qfconten.WebActivity
-
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {

@@ -1,27 +1,19 @@
 package com.midaza.shortvideo.greathit.activity
 
-import android.content.Intent
+import android.content.*
 import android.media.MediaPlayer
 import android.os.Looper
-import android.view.View
-import android.widget.TextView
-
+import android.view.*
+import android.widget.*
 import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
-
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 import org.robolectric.shadows.util.DataSource
-
 import unnamed.PrefsUtils
 
 @RunWith(RobolectricTestRunner::class)
