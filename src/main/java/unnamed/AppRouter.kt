@@ -7,7 +7,6 @@ import com.prilatia.qfconten.R
 import com.prilatia.qfconten.StringDecoder
 import com.prilatia.qfconten.WebActivity
 
-/** Routes to the app's own pages. */
 class AppRouter private constructor() {
 
     private val policyNavigator = PolicyNavigator()

@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.SPUtils
 object ChannelUtils {
     private const val KEY_ORIGINAL_CHANNEL = "key_original_channel"
 
-    /** The channel that the manifest's CHANNEL meta-data names. */
     fun getChannel(context: Context): String = context.packageManager
         .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
         .metaData?.getString("CHANNEL").orEmpty()

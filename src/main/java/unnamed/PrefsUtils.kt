@@ -2,7 +2,6 @@ package unnamed
 
 import com.blankj.utilcode.util.SPUtils
 
-/** The app's stored values, kept by SPUtils. */
 object PrefsUtils {
     fun getBoolean(key: String, defaultValue: Boolean) = SPUtils.getInstance().getBoolean(key, defaultValue)
 

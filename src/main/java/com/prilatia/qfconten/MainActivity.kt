@@ -27,10 +27,10 @@ class MainActivity : AppCompatActivity() {
 
 
     private val fragments = listOf(
-        FirstTabFragment(),
-        SecondTabFragment(),
-        ThirdTabFragment(),
-        FourthTabFragment(),
+        ::FirstTabFragment,
+        ::SecondTabFragment,
+        ::ThirdTabFragment,
+        ::FourthTabFragment,
         )
 
     private fun setupTab(context: MainActivity, tab: TabLayout.Tab, position: Int) {
@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity() {
             adapter = object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                 override fun getItemCount() = TabConfig.titles().size
                 override fun createFragment(position: Int): Fragment {
-                    return fragments[position]
+                    return fragments[position]()
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
 import android.widget.*
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.prilatia.qfconten.step.StepTracker
@@ -26,7 +27,9 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(4, tabs.tabCount)
-        assertFalse(main.findViewById<ViewPager2>(R.id.viewPager).isUserInputEnabled)
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        assertFalse(pager.isUserInputEnabled)
+        (pager.adapter as FragmentStateAdapter).run { assertNotSame(createFragment(1), createFragment(1)) }
 
         fun check(position: Int, color: Int, icon: Int) {
             val view = tabs.getTabAt(position)!!.customView!!
