@@ -35,8 +35,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupTab(context: MainActivity, tab: TabLayout.Tab, position: Int) {
         val tabView = context.layoutInflater.inflate(R.layout.tab_view, null)
-        val r = R.id.tab_text
-        val tabTitle = tabView.findViewById<TextView>(r)
+        val tabTitle = tabView.findViewById<TextView>(R.id.tab_text)
         val tabIcon = tabView.findViewById<ImageView>(R.id.tab_icon)
         tabTitle.text = TabConfig.titles()[position]
         tabIcon.setImageDrawable(context.getDrawable(TabConfig.normalIcons()[position]))
@@ -75,7 +74,7 @@ class MainActivity : AppCompatActivity() {
         tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 //选中时 变颜色和图标
-                val postion = tab?.position ?: 0
+                val position = tab?.position ?: 0
                 tab?.customView?.run {
                     val tabTitle = findViewById<TextView>(R.id.tab_text)
                     val tabIcon = findViewById<ImageView>(R.id.tab_icon)
@@ -83,7 +82,7 @@ class MainActivity : AppCompatActivity() {
                     tabTitle.setTextColor(getColor(R.color.main_tab_color_selected))
                     tabIcon.setImageDrawable(
                         getDrawable(
-                            TabConfig.selectedIcons()[postion]
+                            TabConfig.selectedIcons()[position]
                         )
                     )
                 }
@@ -91,14 +90,14 @@ class MainActivity : AppCompatActivity() {
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 //非选中
-                val postion = tab?.position ?: 0
+                val position = tab?.position ?: 0
                 tab?.customView?.run {
                     val tabTitle = findViewById<TextView>(R.id.tab_text)
                     val tabIcon = findViewById<ImageView>(R.id.tab_icon)
                     tabTitle.setTextColor(getColor(R.color.main_tab_color_normal))
                     tabIcon.setImageDrawable(
                         getDrawable(
-                            TabConfig.normalIcons()[postion]
+                            TabConfig.normalIcons()[position]
                         )
                     )
                 }
@@ -122,7 +121,7 @@ class MainActivity : AppCompatActivity() {
     fun loadData() {
         lifecycleScope.launch {
             try {
-                val res = DataLoader().load(StringDecoder.decode(""))
+                DataLoader().load(StringDecoder.decode(""))
                 Log.e(StringDecoder.decode(""), StringDecoder.decode(""))
             } catch (e: Exception) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + e.message)
