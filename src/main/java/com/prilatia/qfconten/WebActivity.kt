@@ -27,7 +27,7 @@ class WebActivity : AppCompatActivity() {
         WebViewHelper.configure(this, webView, false)
 
         url?.let {
-            webView?.loadUrl(it)
+            webView.loadUrl(it)
         }
     }
 

@@ -52,7 +52,7 @@ class AboutActivity : Activity() {
     private fun showAppVersion() {
         //显示应用版本号
         findViewCached(R.id.about_app_version).let {
-            (it as TextView?)!!.text = String.format("Version %s", AppUtils.getAppVersionName())
+            (it as TextView).text = String.format("Version %s", AppUtils.getAppVersionName())
         }
         // Each cast in bindClickListeners throws if its view is missing or is of another type.
         bindClickListeners()
